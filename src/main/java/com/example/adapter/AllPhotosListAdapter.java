@@ -69,7 +69,7 @@ public class AllPhotosListAdapter extends ArrayAdapter<ItemAllPhotos> {
 
         String url = Constant.SERVER_IMAGE_UPFOLDER_THUMB + objAllBean.getCategoryImage().replace(" ", "%20");
 
-        if (url.contains(".gif")) {
+        if (url.endsWith(".gif")) {
             Ion.with(holder.img_cat)
                     .placeholder(R.drawable.ic_picture)
                     .load(url);

@@ -64,7 +64,7 @@ public class FavoriteAdapter extends BaseAdapter {
                 + data.get(position).getCategoryName().replace(" ", "%20") + "/"
                 + data.get(position).getImageurl().toString().replace(" ", "%20");
 
-        if (url.contains(".gif")) {
+        if (url.endsWith(".gif")) {
             Ion.with(item.img_fav)
                     .placeholder(R.drawable.ic_picture)
                     .load(url);

@@ -61,7 +61,7 @@ public class LatestGridAdapter extends ArrayAdapter<ItemLatest> {
                 + objLatestBean.getImageurl().toString().replace(" ", "%20");
 
 
-        if (url.contains(".gif")) {
+        if (url.endsWith(".gif")) {
 
             Ion.with(imgv_latetst)
                     .placeholder(R.drawable.ic_picture)
