@@ -39,7 +39,7 @@ public class AppTest {
         server = WallpaperServer.start(new File("stubs/wallpapers"), requests);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", "" + server.getAddress().getPort());
-        // a new process each test
+        // each test is a new app: drop the last one's Picasso
         Field picasso = Picasso.class.getDeclaredField("singleton");
         picasso.setAccessible(true);
         picasso.set(null, null);
