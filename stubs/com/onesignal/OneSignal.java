@@ -1,5 +1,4 @@
-// Stand-in for the OneSignal push service: the members that the app calls. init() keeps the two handlers
-// here, where a run hands them a notification as the service would.
+// Stand-in for the OneSignal push service: init() keeps both handlers here, for a run to call.
 package com.onesignal;
 
 import android.content.Context;

@@ -41,7 +41,7 @@ public class SplashActivity extends AppCompatActivity {
                 } finally {
                     // Start new activity (in this case the mainAvtivity)
                     Intent i = new Intent(getApplicationContext(), MainActivity.class);
-                    startActivity(i);
+                    if (!isFinishing()) startActivity(i);
 
                     finish();
                 }
@@ -55,6 +55,7 @@ public class SplashActivity extends AppCompatActivity {
         @Override
         public void notificationOpened(OSNotificationOpenResult result) {
 
+            if (result.notification.payload.launchURL == null) return;
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(result.notification.payload.launchURL));

@@ -83,6 +83,7 @@ public class AppTest {
         OSNotificationOpenResult result = new OSNotificationOpenResult();
         result.notification = new OSNotification();
         result.notification.payload = new OSNotificationPayload();
+        OneSignal.notificationOpenedHandler.notificationOpened(result); // no URL
         result.notification.payload.launchURL = "http://www.gifwallpapers.example/new";
         OneSignal.notificationOpenedHandler.notificationOpened(result);
         Intent view = shadowOf(splash).getNextStartedActivity();
