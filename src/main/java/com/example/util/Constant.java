@@ -7,7 +7,6 @@ public class Constant implements Serializable {
     private static final long serialVersionUID = 1L;
 
     public static final int NUM_OF_COLUMNS = 3;
-    public static final int NUM_OF_COLUMNSظڈ = 3;
     public static final int GRID_PADDING = 4;
 
     // Live Server
