@@ -25,10 +25,10 @@ public class FavoriteAdapter extends BaseAdapter {
 
     private List<Pojo> data;
 
-    public FavoriteAdapter(List<Pojo> contactList, Activity context, int columnWidth) {
+    public FavoriteAdapter(List<Pojo> favoriteList, Activity context, int columnWidth) {
 
         activity = context;
-        data = contactList;
+        data = favoriteList;
         inflate = (LayoutInflater) activity
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.imageWidth = columnWidth;

@@ -26,13 +26,13 @@ public class LatestGridAdapter extends ArrayAdapter<ItemLatest> {
     private int imageWidth;
 
     public LatestGridAdapter(Activity act, int row, List<ItemLatest> arrayList,
-                             int adsImageWidth) {
+                             int columnWidth) {
 
         super(act, row, arrayList);
         this.activity = act;
         this.row = row;
         this.itemsLatest = arrayList;
-        this.imageWidth = adsImageWidth;
+        this.imageWidth = columnWidth;
 
     }
 
