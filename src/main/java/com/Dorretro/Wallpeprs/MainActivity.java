@@ -37,10 +37,10 @@ public class MainActivity extends AppCompatActivity {
                 - (Constant.NUM_OF_COLUMNS + 1) * Constant.GRID_PADDING) / Constant.NUM_OF_COLUMNS;
         GridView gridLatest = initGrid(R.id.grid_latest);
         GridView gridFavorite = initGrid(R.id.grid_favorite);
-        ListView listCategory = (ListView) findViewById(R.id.list_category);
+        ListView listCategory = findViewById(R.id.list_category);
 
         // each tab opened reads the favourites anew
-        TabHost tabHost = (TabHost) findViewById(android.R.id.tabhost);
+        TabHost tabHost = findViewById(android.R.id.tabhost);
         tabHost.setup();
         tabHost.setOnTabChangedListener(tabId -> gridFavorite.setAdapter(
                 new FavoriteAdapter(db.getAllData(), this, columnWidth)));
@@ -71,7 +71,7 @@ public class MainActivity extends AppCompatActivity {
 
     private GridView initGrid(int id) {
         int padding = Constant.GRID_PADDING;
-        GridView grid = (GridView) findViewById(id);
+        GridView grid = findViewById(id);
         grid.setNumColumns(Constant.NUM_OF_COLUMNS);
         grid.setColumnWidth(columnWidth);
         grid.setPadding(padding, padding, padding, padding);

@@ -58,14 +58,14 @@ public class AllPhotosListAdapter extends ArrayAdapter<ItemAllPhotos> {
 
         objAllBean = itemsAllphotos.get(position);
 
-        holder.txt = (TextView) convertView.findViewById(R.id.txt_allphotos_categty);
+        holder.txt = convertView.findViewById(R.id.txt_allphotos_categty);
 
-        holder.img_cat = (ImageView) convertView.findViewById(R.id.image_category);
+        holder.img_cat = convertView.findViewById(R.id.image_category);
 
         holder.img_cat.setTag(Constant.SERVER_IMAGE_UPFOLDER_THUMB
                 + objAllBean.getCategoryImage().replace(" ", "%20"));
 
-        holder.txt.setText(objAllBean.getCategoryName().toString());
+        holder.txt.setText(objAllBean.getCategoryName());
 
         String url = Constant.SERVER_IMAGE_UPFOLDER_THUMB + objAllBean.getCategoryImage().replace(" ", "%20");
 

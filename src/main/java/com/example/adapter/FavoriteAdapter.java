@@ -56,13 +56,13 @@ public class FavoriteAdapter extends BaseAdapter {
         item = new GroupItem();
         convertView = inflate.inflate(R.layout.latest_grid_item, null);
 
-        item.img_fav = (ImageView) convertView.findViewById(R.id.item);
+        item.img_fav = convertView.findViewById(R.id.item);
         item.img_fav.setScaleType(ImageView.ScaleType.CENTER_CROP);
         item.img_fav.setLayoutParams(new AbsListView.LayoutParams(imageWidth, imageWidth));
 
         String url = Constant.SERVER_IMAGE_UPFOLDER_CATEGORY
                 + data.get(position).getCategoryName().replace(" ", "%20") + "/"
-                + data.get(position).getImageurl().toString().replace(" ", "%20");
+                + data.get(position).getImageurl().replace(" ", "%20");
 
         if (url.endsWith(".gif")) {
             Ion.with(item.img_fav)

@@ -52,13 +52,13 @@ public class LatestGridAdapter extends ArrayAdapter<ItemLatest> {
 
         objLatestBean = itemsLatest.get(position);
 
-        ImageView imgv_latetst = (ImageView) convertView.findViewById(R.id.item);
+        ImageView imgv_latetst = convertView.findViewById(R.id.item);
         imgv_latetst.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imgv_latetst.setLayoutParams(new AbsListView.LayoutParams(imageWidth, imageWidth));
 
         String url = Constant.SERVER_IMAGE_UPFOLDER_CATEGORY
                 + objLatestBean.getCategoryName().replace(" ", "%20") + "/"
-                + objLatestBean.getImageurl().toString().replace(" ", "%20");
+                + objLatestBean.getImageurl().replace(" ", "%20");
 
 
         if (url.endsWith(".gif")) {
